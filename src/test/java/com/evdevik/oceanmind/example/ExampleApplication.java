@@ -7,16 +7,15 @@ package com.evdevik.oceanmind.example;
 import com.evdevik.oceanmind.common.facade.event.ConversationChatStatusCallbackEvent;
 import com.evdevik.oceanmind.common.facade.event.WorkflowRunCallbackEvent;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.event.EventListener;
 
+import lombok.extern.slf4j.Slf4j;
+
+@Slf4j
 @SpringBootApplication
 public class ExampleApplication {
-
-    private static final Logger log = LoggerFactory.getLogger(ExampleApplication.class);
 
     public static void main(String[] args) {
         SpringApplication.run(ExampleApplication.class, args);

@@ -42,9 +42,7 @@ public class WorkflowController implements IWorkflowFacade {
             outputs.put("query", param.getQuery());
         }
         WorkflowRunHistoryModel history = new WorkflowRunHistoryModel();
-        history.setAppId(param.getAppId());
-        history.setConversationId(param.getConversationId());
-        history.setMetaData(param.getMetaData());
+        BeanUtils.copyProperties(param, history);
         history.setOutputs(outputs);
         return BaseResult.success(copy(start(history), new WorkflowRunModel()));
     }
