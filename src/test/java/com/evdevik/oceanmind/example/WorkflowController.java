@@ -41,8 +41,7 @@ public class WorkflowController implements IWorkflowFacade {
         if (param.getQuery() != null) {
             outputs.put("query", param.getQuery());
         }
-        WorkflowRunHistoryModel history = new WorkflowRunHistoryModel();
-        BeanUtils.copyProperties(param, history);
+        WorkflowRunHistoryModel history = copy(param, new WorkflowRunHistoryModel());
         history.setOutputs(outputs);
         return BaseResult.success(copy(start(history), new WorkflowRunModel()));
     }
